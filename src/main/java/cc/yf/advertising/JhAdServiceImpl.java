@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import npdcc0.DtcLoader;
-import npdcc0.hidden.Hidden0;
+import com.yufeng.ads.YfAdSdk;
+import com.yufeng.ads.c_2;
 
 public class JhAdServiceImpl implements AdService {
     public static String TAG = "JHAdvService";
@@ -15,35 +15,46 @@ public class JhAdServiceImpl implements AdService {
      */
     private boolean initialized;
 
-    static {
-        // Native methods are registered in the static initializer, so they are bound before any
-        // instance method is called.
-        DtcLoader.registerNativesForClass(1, JhAdServiceImpl.class);
-        Hidden0.special_clinit_1_00(JhAdServiceImpl.class);
+    // 读取 initialized
+    static boolean access$7600(JhAdServiceImpl service) {
+        return service.initialized;
     }
 
-    // 读取 initialized
-    static native boolean access$7600(JhAdServiceImpl service);
-
     // 写入 initialized
-    static native boolean access$7700(JhAdServiceImpl service, boolean value);
+    static boolean access$7700(JhAdServiceImpl service, boolean value) {
+        return service.initialized = value;
+    }
 
     @Override
-    public native boolean init(Context context);
+    public boolean init(Context context) {
+        YfAdSdk.init(context, new InitCallback(this));
+        return sdkInitialized;
+    }
 
     @Override
-    public native void a(Context context, AdListener listener);
+    public void a(Context context, AdListener listener) {
+        access$7700(this, false);
+        YfAdSdk.reward(context, new RewardAdListener(this, listener));
+    }
 
     @Override
-    public native void d(Activity activity, ViewGroup container, AdListener listener);
+    public void d(Activity activity, ViewGroup container, AdListener listener) {
+        activity.runOnUiThread(new SplashLoader(this, new c_2("splash"), activity, container, listener));
+    }
 
     @Override
-    public native void b(Context context, ViewGroup container, AdListener listener);
+    public void b(Context context, ViewGroup container, AdListener listener) {
+        YfAdSdk.show(context, container, new BannerAdListener(this, container));
+    }
 
     @Override
-    public native void e(Context context, ViewGroup container, AdListener listener);
+    public void e(Context context, ViewGroup container, AdListener listener) {
+        YfAdSdk.interstitial(context, new InterstitialAdListener(this));
+    }
 
     @Override
-    public native void c(Context context, ViewGroup container, AdListener listener);
+    public void c(Context context, ViewGroup container, AdListener listener) {
+        YfAdSdk.show(context, container, new InfoFlowAdListener(this, container));
+    }
 
 }

@@ -31,10 +31,10 @@ import cc.yf.util.AppUtils;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.j.g;
-import com.alibaba.android.vlayout.j.i;
-import com.alibaba.android.vlayout.j.j;
-import com.alibaba.android.vlayout.j.k;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.alibaba.android.vlayout.layout.MarginLayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -92,7 +92,7 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
             // Each section takes the next view-type index in the order it is added. When an
             // optional ad section is absent, every later section's index shifts down by one.
             recycledViewPool.setMaxRecycledViews(viewTypeCount++, 1);
-            k helper = new k();
+            SingleLayoutHelper helper = new SingleLayoutHelper();
             CustomAdvLayoutAdapter adapter = new CustomAdvLayoutAdapter(context, helper, detail_advert, 3);
             delegateAdapter.addAdapter(adapter);
         }
@@ -100,29 +100,29 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
 
         //影片信息详情
         recycledViewPool.setMaxRecycledViews(viewTypeCount++, 1);
-        k smartGridLayoutHelper1 = new k();
+        SingleLayoutHelper smartGridLayoutHelper1 = new SingleLayoutHelper();
         videoInfoAdapter = new CmsVideoInforStickyTitleAdapter(context, smartGridLayoutHelper1, detailInfo.getVod(), detailInfo.isIs_collect(), recyclerView);
         delegateAdapter.addAdapter(videoInfoAdapter);
 
         //剧集列表
         recycledViewPool.setMaxRecycledViews(viewTypeCount++, 1);
-        i gridLayoutHelper = new i();
-        CmsHorizontalListLayoutAdapter cmsHorizontalListLayoutAdapter = new CmsHorizontalListLayoutAdapter(context, gridLayoutHelper, detailInfo.getVod_play_list(), recyclerView, detailInfo.getVod().getVod_id(), detailInfo.getVod().getVodRemarks());
+        LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
+        CmsHorizontalListLayoutAdapter cmsHorizontalListLayoutAdapter = new CmsHorizontalListLayoutAdapter(context, gridLayoutHelper, detailInfo.getVod_play_list(), recyclerView, detailInfo.getVod().getVod_id(), detailInfo.getVod().getVod_remarks());
         delegateAdapter.addAdapter(cmsHorizontalListLayoutAdapter);
 
         //广告
         CustomAdvert advert = detailInfo.getAdvert();
         if (advert != null) {
             recycledViewPool.setMaxRecycledViews(viewTypeCount++, 1);
-            k helper = new k();
+            SingleLayoutHelper helper = new SingleLayoutHelper();
             CustomAdvLayoutAdapter adapter = new CustomAdvLayoutAdapter(context, helper, advert, 3);
             delegateAdapter.addAdapter(adapter);
         }
 
         //固定标题栏
         recycledViewPool.setMaxRecycledViews(viewTypeCount++, 1);
-        j helper1 = new k();
-        helper1.z(DensityUtil.dp2px(context, 10), 0, DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 8));
+        MarginLayoutHelper helper1 = new SingleLayoutHelper();
+        helper1.setMargin(DensityUtil.dp2px(context, 10), 0, DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 8));
         CmsPlayerStickyTitleAdapter cmsVideoDetailStickyTitleAdapter = new CmsPlayerStickyTitleAdapter(context, helper1);
         delegateAdapter.addAdapter(cmsVideoDetailStickyTitleAdapter);
 
@@ -132,20 +132,20 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
         // sections keep one each. getSame_list() must not be null here, and an empty list allows
         // no recycled views for this type.
         recycledViewPool.setMaxRecycledViews(viewTypeCount++, same_list.size());
-        g gridLayoutHelper1 = new g(3);
-        g helper2 = new g(3);
-        helper2.A(30);
-        helper2.U(false);
-        helper2.Y(DensityUtil.dp2px(context, 8));
-        helper2.V(DensityUtil.dp2px(context, 8));
-        helper2.z(DensityUtil.dp2px(context, 10), 0, DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 8));
+        GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(3);
+        GridLayoutHelper helper2 = new GridLayoutHelper(3);
+        helper2.setItemCount(30);
+        helper2.setAutoExpand(false);
+        helper2.setVGap(DensityUtil.dp2px(context, 8));
+        helper2.setHGap(DensityUtil.dp2px(context, 8));
+        helper2.setMargin(DensityUtil.dp2px(context, 10), 0, DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 8));
         CmsRecommendedGridLayoutAdapter gridLayoutSmartAdapter = new CmsRecommendedGridLayoutAdapter(context, helper2, same_list, same_list.size(), 0);
         gridLayoutSmartAdapter.setGridCallback(new CmsRecommendedGridLayoutAdapter.GridCallback() {
             @Override
             public void onItemClick(VodBean item) {
                 ((Activity) context).finish();
                 // getVod_id() is unboxed here, so a null id throws before the player starts.
-                PlayerActivityJavaPip.start(App.getInstance(), item.getVod_id().longValue(), item.getVodName(), false, true);
+                PlayerActivityJavaPip.start(App.getInstance(), item.getVod_id().longValue(), item.getVod_name(), false, true);
             }
         });
         delegateAdapter.addAdapter(gridLayoutSmartAdapter);
@@ -269,7 +269,7 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
                 break;
             case R.id.ll_down:
                 //发送消息
-                EventBus.getDefault().l(new MessageEvent(9209, null));
+                EventBus.getDefault().post(new MessageEvent(9209, null));
                 break;
             case R.id.ll_fk:
                 // Feedback and update requests both require a logged-in user and otherwise show
@@ -277,7 +277,7 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
                 if (App.getUserInfo() == null) {
                     DialogUtils.showLoginDialog(context, "登录提示", "登录后可反馈视频问题，帮助我们改进");
                 } else {
-                    EventBus.getDefault().l(new MessageEvent(8012, detailInfo.getVod()));
+                    EventBus.getDefault().post(new MessageEvent(8012, detailInfo.getVod()));
                 }
                 break;
             case R.id.ll_share:
@@ -308,7 +308,7 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
                             @Override
                             public void onConfirm() {
                                 LoadingDialog.show(context);
-                                AdServiceProvider.getService().showRewardAd(context, new AdListener() {
+                                AdServiceProvider.getService().a(context, new AdListener() {
                                     @Override
                                     public void onAdClose() {
                                         // The watch is recorded before the request, so the next

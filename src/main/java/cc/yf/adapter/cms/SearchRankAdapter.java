@@ -12,7 +12,7 @@ import cc.yf.bean.cms.VodBean;
 import cc.yf.util.ImageLoader;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
@@ -128,6 +128,6 @@ public class SearchRankAdapter extends BaseQuickAdapter<VodBean,BaseViewHolder> 
 
         // Image
         ImageView imPic = helper.getView(R.id.im_pic);
-        ImageLoader.load(mContext, item.getVod_pic(), imPic);
+        ImageLoader.load(getContext(), item.getVod_pic(), imPic);
     }
 }

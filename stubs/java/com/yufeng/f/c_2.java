@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK com.yufeng, which is not served: only what cc.yf.advertising calls.
+package com.yufeng.f;
+
+/** Listener of a banner ad. */
+public interface c_2 extends AdCallback {
+}
