@@ -46,7 +46,7 @@ public class AdServiceTest extends ServerTestBase {
 
     private FrameLayout homeSlot() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        layout(activity, 1920);
+        idleFor(0);
         return activity.findViewById(R.id.fl_adv_sdk_home_home_information);
     }
 
@@ -65,7 +65,7 @@ public class AdServiceTest extends ServerTestBase {
         status.set(App.getAppConfig().getInformation_config(), false);
         ShadowLog.clear();
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        layout(activity, 1920);
+        idleFor(0);
         // The hidden slot takes no height, so the list shows nothing of it.
         assertEquals(0, activity.findViewById(R.id.rv_home).getHeight());
         assertTrue(ShadowLog.getLogsForTag("JHAdvService").stream().noneMatch(l -> l.msg.startsWith("信息流")));

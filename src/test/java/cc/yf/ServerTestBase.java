@@ -3,9 +3,7 @@ package cc.yf;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 
 import cc.yf.app.App;
 import cc.yf.stub.CmsServer;
@@ -41,13 +39,5 @@ public abstract class ServerTestBase {
             Thread.sleep(10);
         }
         fail("timed out");
-    }
-
-    protected static void layout(Activity activity, int height) {
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, height);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
