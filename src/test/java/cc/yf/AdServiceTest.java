@@ -1,6 +1,7 @@
 package cc.yf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -50,6 +51,10 @@ public class AdServiceTest extends ServerTestBase {
         return activity.findViewById(R.id.fl_adv_sdk_home_home_information);
     }
 
+    private static boolean logged(String prefix) {
+        return ShadowLog.getLogsForTag("JHAdvService").stream().anyMatch(l -> l.msg.startsWith(prefix));
+    }
+
     private static void idleFor(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -68,7 +73,7 @@ public class AdServiceTest extends ServerTestBase {
         idleFor(0);
         // The hidden slot takes no height, so the list shows nothing of it.
         assertEquals(0, activity.findViewById(R.id.rv_home).getHeight());
-        assertTrue(ShadowLog.getLogsForTag("JHAdvService").stream().noneMatch(l -> l.msg.startsWith("信息流")));
+        assertFalse(logged("信息流"));
     }
 
     @Test
@@ -85,18 +90,24 @@ public class AdServiceTest extends ServerTestBase {
         AdvRefreshManager.getInstance().stopRefresh(slot);
         idleFor(31);
         assertSame(second, slot.getChildAt(0));
+
+        FrameLayout banner = new FrameLayout(slot.getContext());
+        AdvRefreshManager.getInstance().startRefresh(banner, slot.getContext(), AdvRefreshManager.AdType.BANNER);
+        idleFor(15);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(logged("banner"));
     }
 
     @Test
     public void rewardAdPaysOnlyWhenWatchedToTheEnd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdServiceProvider.getService().a(activity, listener);
+        idleFor(31);
+        AdServiceProvider.getService().a(activity, listener);
         idleFor(10);
         ShadowDialog.getLatestDialog().dismiss();
         idleFor(1);
-        AdServiceProvider.getService().a(activity, listener);
-        idleFor(31);
-        assertEquals(List.of("关闭广告", "close"), heard);
+        assertEquals(List.of("close", "关闭广告"), heard);
     }
 
     @Test
@@ -119,6 +130,6 @@ public class AdServiceTest extends ServerTestBase {
 
         AdServiceProvider.getService().e(activity, container, null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowLog.getLogsForTag("JHAdvService").stream().anyMatch(l -> l.msg.startsWith("插屏广告 onExposure")));
+        assertTrue(logged("插屏广告 onExposure"));
     }
 }

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.yf.ui.MainActivity;
 import cc.yf.ui.video.ui.PlayerActivityJavaPip;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -31,11 +33,11 @@ public class HomeTest extends ServerTestBase {
     private static String row(RecyclerView rank, int position) {
         View row = rank.getChildAt(position);
         int badge = shadowOf(row.findViewById(R.id.tv_rank).getBackground()).getCreatedFromResId();
-        String score = text(row, R.id.tv_score);
-        return text(row, R.id.tv_rank) + (badge == R.drawable.shape_rank_badge_normal ? "n" : "")
+        return text(row, R.id.tv_rank) + "#" + List.of(R.drawable.shape_rank_badge_1, R.drawable.shape_rank_badge_2,
+                R.drawable.shape_rank_badge_3, R.drawable.shape_rank_badge_normal).indexOf(badge)
                 + "|" + text(row, R.id.tv_name) + "|" + text(row, R.id.tv_tag1) + "," + text(row, R.id.tv_tag2)
                 + "," + text(row, R.id.tv_tag3) + "|" + text(row, R.id.tv_actor) + "|" + text(row, R.id.tv_year_area)
-                + "|" + (Double.parseDouble(score) >= 7 && Double.parseDouble(score) <= 9.5 ? "ok" : score);
+                + "|" + text(row, R.id.tv_score);
     }
 
     private RecyclerView rank(Activity activity) throws InterruptedException {
@@ -48,13 +50,11 @@ public class HomeTest extends ServerTestBase {
     @Test
     public void rankRowsShowBadgesTagsFactsAndScores() throws Exception {
         RecyclerView rank = rank(Robolectric.buildActivity(MainActivity.class).setup().get());
-        assertEquals(R.drawable.shape_rank_badge_1, shadowOf(rank.getChildAt(0).findViewById(R.id.tv_rank).getBackground()).getCreatedFromResId());
-        assertEquals(R.drawable.shape_rank_badge_3, shadowOf(rank.getChildAt(2).findViewById(R.id.tv_rank).getBackground()).getCreatedFromResId());
-        assertEquals("1|星河彼岸|科幻,冒险,-|林远,苏晴|2023年 / 大陆|ok", row(rank, 0));
-        assertEquals("2|长街夜雨|电视剧,-,-|周野|2022年|ok", row(rank, 1));
-        assertEquals("3|山海来信|剧情,-,-|-|香港|ok", row(rank, 2));
-        assertEquals("4n|云端少年|青春,-,校园|何川,夏末|2021年 / 台湾|ok", row(rank, 3));
-        assertEquals("8.7", ((TextView) rank.getChildAt(1).findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("1#0|星河彼岸|科幻,冒险,-|林远,苏晴|2023年 / 大陆|9.1", row(rank, 0));
+        assertEquals("2#1|长街夜雨|电视剧,-,-|周野|2022年|8.7", row(rank, 1));
+        assertEquals("3#2|山海来信|剧情,-,-|-|香港|8.2", row(rank, 2));
+        // A score of 0 counts as none: a made-up one from 7.0 to 9.5 stands in.
+        assertTrue(row(rank, 3).matches("4#3\\|云端少年\\|青春,-,校园\\|何川,夏末\\|2021年 / 台湾\\|([78]\\.\\d|9\\.[0-5])"));
     }
 
     @Test
