@@ -70,19 +70,14 @@ public final class YfAdSdk {
     public static void reward(Context context, f listener) {
         if (refused(listener)) return;
         Dialog dialog = dialog(context, listener);
-        Handler handler = new Handler(Looper.getMainLooper());
-        Runnable watched = () -> {
-            listener.onVideoComplete();
-            listener.onReward(new HashMap<>());
-            dialog.dismiss();
-        };
-        dialog.setOnDismissListener(x -> {
-            handler.removeCallbacks(watched);
-            listener.onClose();
-        });
         dialog.show();
         listener.onLoaded();
         listener.a();
-        handler.postDelayed(watched, 30 * 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (!dialog.isShowing()) return;
+            listener.onVideoComplete();
+            listener.onReward(new HashMap<>());
+            dialog.dismiss();
+        }, 30 * 1000);
     }
 }
