@@ -5,10 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import cc.yf.ui.MainActivity;
 import com.yufeng.ads.YfAdSdk;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,10 +50,6 @@ public class AdServiceTest extends ServerTestBase {
 
     private static boolean logged(String prefix) {
         return ShadowLog.getLogsForTag("JHAdvService").stream().anyMatch(l -> l.msg.startsWith(prefix));
-    }
-
-    private static void idleFor(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +42,7 @@ public class HomeTest extends ServerTestBase {
     private RecyclerView rank(Activity activity) throws InterruptedException {
         RecyclerView rank = activity.findViewById(R.id.rv_rank);
         await(() -> rank.getAdapter().getItemCount() == 4);
-        shadowOf(Looper.getMainLooper()).idle();
+        idleFor(0);
         return rank;
     }
 

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import cc.yf.ui.dialog.ShareBottomPopup;
 import cc.yf.ui.video.ui.PlayerActivityJavaPip;
 import cc.yf.util.AppUtils;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,22 +45,18 @@ public class VideoInfoViewTest extends ServerTestBase {
         PlayerActivityJavaPip.start(App.getInstance(), vodId, "", false, false);
         page = Robolectric.buildActivity(PlayerActivityJavaPip.class, shadowOf(App.getInstance()).getNextStartedActivity()).setup().get();
         await(() -> page.findViewById(R.id.rv_video_infor_detail) != null);
-        idle(Duration.ZERO);
+        idleFor(0);
         return page.findViewById(R.id.rv_video_infor_detail);
-    }
-
-    private static void idle(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 
     private void click(int id) {
         page.findViewById(id).performClick();
-        idle(Duration.ZERO);
+        idleFor(0);
     }
 
     private static void confirm() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(Duration.ZERO);
+        idleFor(0);
     }
 
     private void signIn() throws InterruptedException {
@@ -89,10 +83,10 @@ public class VideoInfoViewTest extends ServerTestBase {
         assertNotNull(list.getChildAt(0).findViewById(R.id.iv_adv));
         View bar = page.findViewById(R.id.ll_bottom_bar);
         list.scrollBy(0, 100);
-        idle(Duration.ofSeconds(1));
+        idleFor(1);
         assertEquals(0f, bar.getAlpha(), 0);
         list.scrollBy(0, -50);
-        idle(Duration.ofSeconds(1));
+        idleFor(1);
         assertEquals(1f, bar.getAlpha(), 0);
     }
 
@@ -138,13 +132,13 @@ public class VideoInfoViewTest extends ServerTestBase {
         click(R.id.ll_update_no);
         confirm();
         ShadowDialog.getLatestDialog().dismiss();
-        idle(Duration.ZERO);
+        idleFor(0);
         assertEquals("加载广告失败:关闭广告", ShadowToast.getTextOfLatestToast());
         assertTrue(AppUtils.shouldShowRewardAd());
 
         click(R.id.ll_update_no);
         confirm();
-        idle(Duration.ofSeconds(30));
+        idleFor(30);
         await(() -> "催更成功，已有1人催更".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppUtils.shouldShowRewardAd());
 
@@ -156,7 +150,7 @@ public class VideoInfoViewTest extends ServerTestBase {
     public void recommendedTapReplacesThePage() throws Exception {
         RecyclerView list = open(3);
         list.scrollToPosition(3);
-        idle(Duration.ZERO);
+        idleFor(0);
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertTrue(page.isFinishing());
         Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
