@@ -96,6 +96,7 @@ public class AdvRefreshManager {
         private final WeakReference<ViewGroup> groupRef;
         private final WeakReference<Context> contextRef;
         private final AdType adType;
+        private final String key; // 容器回收后仍能移除自身
         private boolean running; // 标记任务是否在运行
         private int measuredHeight = 0;
 
@@ -113,6 +114,7 @@ public class AdvRefreshManager {
                 };
 
         RefreshTask(ViewGroup container, Context context, AdType type) {
+            this.key = String.valueOf(System.identityHashCode(container));
             this.groupRef = new WeakReference<>(container);
             this.contextRef = new WeakReference<>(context);
             this.adType = type;
@@ -171,6 +173,7 @@ public class AdvRefreshManager {
                         // Holds the old height while the container is empty, so the list does not
                         // collapse before the new ad arrives.
                         group.setMinimumHeight(measuredHeight);
+                        group.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                     }
                     showAd(group, context, adType);
                 }
@@ -190,6 +193,7 @@ public class AdvRefreshManager {
                 group.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
                 if (measuredHeight > 0) {
                     group.setMinimumHeight(measuredHeight);
+                    group.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
                 }
                 showAd(group, context, adType);
             }
@@ -214,13 +218,9 @@ public class AdvRefreshManager {
         }
 
         private void removeFromManager() {
-            ViewGroup group = groupRef.get();
-            if (group != null) {
-                String key = String.valueOf(System.identityHashCode(group));
-                AdvRefreshManager manager = getInstance();
-                if (manager != null) {
-                    manager.tasks.remove(key);
-                }
+            AdvRefreshManager manager = getInstance();
+            if (manager != null) {
+                manager.tasks.remove(key, this);
             }
         }
 
