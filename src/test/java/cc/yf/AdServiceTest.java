@@ -94,9 +94,9 @@ public class AdServiceTest extends ServerTestBase {
     @Test
     public void rewardAdPaysOnlyWhenWatchedToTheEnd() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdServiceProvider.getService().a(activity, listener);
+        AdServiceProvider.getService().showRewardAd(activity, listener);
         idleFor(31);
-        AdServiceProvider.getService().a(activity, listener);
+        AdServiceProvider.getService().showRewardAd(activity, listener);
         idleFor(10);
         ShadowDialog.getLatestDialog().dismiss();
         idleFor(1);
@@ -109,19 +109,19 @@ public class AdServiceTest extends ServerTestBase {
         Field initialized = YfAdSdk.class.getDeclaredField("initialized");
         initialized.setAccessible(true);
         initialized.set(null, false);
-        AdServiceProvider.getService().a(activity, listener);
+        AdServiceProvider.getService().showRewardAd(activity, listener);
         FrameLayout container = new FrameLayout(activity);
-        AdServiceProvider.getService().d(activity, container, listener);
+        AdServiceProvider.getService().showSplashAd(activity, container, listener);
         assertEquals(List.of("-1:sdk not initialized", "-1:sdk not initialized"), heard);
         assertEquals(0, container.getChildCount());
 
         assertTrue(AdServiceProvider.getService().init(activity));
-        AdServiceProvider.getService().d(activity, container, listener);
+        AdServiceProvider.getService().showSplashAd(activity, container, listener);
         assertEquals(1, container.getChildCount());
         idleFor(5);
         assertEquals("close", heard.get(2));
 
-        AdServiceProvider.getService().e(activity, container, null);
+        AdServiceProvider.getService().showInterstitialAd(activity, container, null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(logged("插屏广告 onExposure"));
     }

@@ -5,36 +5,36 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Callers reach this through AdServiceProvider. b and c take a container, d takes an Activity, and
- * a takes none.
+ * Callers reach this through AdServiceProvider. showBannerAd and showNativeAd take a container,
+ * showSplashAd takes an Activity, and showRewardAd takes none.
  */
 public interface AdService {
 
     boolean init(Context context);
 
-    void a(Context context, AdListener listener);
+    void showRewardAd(Context context, AdListener listener);
 
-    void d(
+    void showSplashAd(
             Activity activity,
             ViewGroup container,
             AdListener listener
     );
 
     // 展示横幅广告
-    void b(
+    void showBannerAd(
             Context context,
             ViewGroup container,
             AdListener listener
     );
 
-    void e(
+    void showInterstitialAd(
             Context context,
             ViewGroup container,
             AdListener listener
     );
 
     // 展示原生广告
-    void c(
+    void showNativeAd(
             Context context,
             ViewGroup container,
             AdListener listener

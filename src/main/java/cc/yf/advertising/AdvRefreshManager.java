@@ -203,13 +203,13 @@ public class AdvRefreshManager {
         }
 
         private void showAd(ViewGroup group, Context context, AdType type) {
-            // BANNER uses b, and every other type uses c.
+            // BANNER uses showBannerAd, and every other type uses showNativeAd.
             if (type == AdType.BANNER) {
-                AdServiceProvider.getService().b(context, group, null);
+                AdServiceProvider.getService().showBannerAd(context, group, null);
             } else {
-                AdServiceProvider.getService().c(context, group, null);
+                AdServiceProvider.getService().showNativeAd(context, group, null);
             }
-            // Only a view added before b or c returns is faded in over 200 ms.
+            // Only a view added before showBannerAd or showNativeAd returns is faded in over 200 ms.
             if (group.getChildCount() > 0) {
                 View adView = group.getChildAt(group.getChildCount() - 1);
                 adView.setAlpha(0f);

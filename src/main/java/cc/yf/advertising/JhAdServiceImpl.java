@@ -11,18 +11,18 @@ public class JhAdServiceImpl implements AdService {
     public static String TAG = "JHAdvService";
     public static boolean sdkInitialized;
     /**
-     * RewardAdListener reads and sets this through access$7600 and access$7700.
+     * RewardAdListener reads and sets this through isRewarded and setRewarded.
      */
-    private boolean initialized;
+    private boolean rewarded;
 
-    // 读取 initialized
-    static boolean access$7600(JhAdServiceImpl service) {
-        return service.initialized;
+    // 读取 rewarded
+    static boolean isRewarded(JhAdServiceImpl service) {
+        return service.rewarded;
     }
 
-    // 写入 initialized
-    static boolean access$7700(JhAdServiceImpl service, boolean value) {
-        return service.initialized = value;
+    // 写入 rewarded
+    static boolean setRewarded(JhAdServiceImpl service, boolean value) {
+        return service.rewarded = value;
     }
 
     @Override
@@ -32,28 +32,28 @@ public class JhAdServiceImpl implements AdService {
     }
 
     @Override
-    public void a(Context context, AdListener listener) {
-        access$7700(this, false);
+    public void showRewardAd(Context context, AdListener listener) {
+        setRewarded(this, false);
         YfAdSdk.reward(context, new RewardAdListener(this, listener));
     }
 
     @Override
-    public void d(Activity activity, ViewGroup container, AdListener listener) {
+    public void showSplashAd(Activity activity, ViewGroup container, AdListener listener) {
         activity.runOnUiThread(new SplashLoader(this, new c_2("splash"), activity, container, listener));
     }
 
     @Override
-    public void b(Context context, ViewGroup container, AdListener listener) {
+    public void showBannerAd(Context context, ViewGroup container, AdListener listener) {
         YfAdSdk.show(context, container, new BannerAdListener(this, container));
     }
 
     @Override
-    public void e(Context context, ViewGroup container, AdListener listener) {
+    public void showInterstitialAd(Context context, ViewGroup container, AdListener listener) {
         YfAdSdk.interstitial(context, new InterstitialAdListener(this));
     }
 
     @Override
-    public void c(Context context, ViewGroup container, AdListener listener) {
+    public void showNativeAd(Context context, ViewGroup container, AdListener listener) {
         YfAdSdk.show(context, container, new InfoFlowAdListener(this, container));
     }
 

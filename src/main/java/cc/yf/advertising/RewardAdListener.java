@@ -21,11 +21,11 @@ class RewardAdListener implements f {
     }
 
     /**
-     * Closing counts as an error only while the flag read through access$7600 is false, meaning no
+     * Closing counts as an error only while the flag read through isRewarded is false, meaning no
      * reward has been granted.
      */
     public void onClose() {
-        if (!JhAdServiceImpl.access$7600(this.service)) {
+        if (!JhAdServiceImpl.isRewarded(this.service)) {
             this.listener.onError("关闭广告");
         }
     }
@@ -34,7 +34,7 @@ class RewardAdListener implements f {
         // The listener hears onAdClose before the flag is set, so reward and close both end up
         // reported as success.
         this.listener.onAdClose();
-        JhAdServiceImpl.access$7700(this.service, true);
+        JhAdServiceImpl.setRewarded(this.service, true);
         Log.e(JhAdServiceImpl.TAG, "激励 ：onReward: ");
     }
 

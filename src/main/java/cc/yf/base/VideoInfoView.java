@@ -308,7 +308,7 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
                             @Override
                             public void onConfirm() {
                                 LoadingDialog.show(context);
-                                AdServiceProvider.getService().a(context, new AdListener() {
+                                AdServiceProvider.getService().showRewardAd(context, new AdListener() {
                                     @Override
                                     public void onAdClose() {
                                         // The watch is recorded before the request, so the next

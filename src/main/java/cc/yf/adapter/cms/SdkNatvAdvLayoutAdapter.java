@@ -86,7 +86,7 @@ public class SdkNatvAdvLayoutAdapter extends DelegateAdapter.Adapter<SdkNatvAdvL
     private void bindSDKAdvInformation(BannerViewHolder holder) {
         // Cleared first so the native ad is not added next to a previous one.
         holder.adContainer.removeAllViews();
-        AdServiceProvider.getService().c(mContext, holder.adContainer, null);
+        AdServiceProvider.getService().showNativeAd(mContext, holder.adContainer, null);
         // Replaces any refresh task already registered for this container, so each container keeps
         // at most one.
         AdvRefreshManager.getInstance().startNativeRefresh(holder.adContainer, mContext);
