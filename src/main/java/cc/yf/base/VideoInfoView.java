@@ -40,7 +40,6 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.uex.robot.core.view.dialog.LoadingDialog;
 
-import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -64,7 +63,6 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
 
     public VideoInfoView(Context context, StickyTitleAdapter.CmsDetailInfo detailInfo) {
         super(context);
-        new ArrayList<>();
         this.detailInfo = detailInfo;
     }
 
@@ -78,7 +76,7 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
         recyclerView.setAdapter(delegateAdapter);
     }
 
-    private void initLocalhostAdapter() {
+    private void initSectionAdapters() {
         viewTypeCount = 0;
         if (adapterList != null) {
             adapterList.clear();
@@ -100,14 +98,14 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
 
         //影片信息详情
         recycledViewPool.setMaxRecycledViews(viewTypeCount++, 1);
-        SingleLayoutHelper smartGridLayoutHelper1 = new SingleLayoutHelper();
-        videoInfoAdapter = new CmsVideoInforStickyTitleAdapter(context, smartGridLayoutHelper1, detailInfo.getVod(), detailInfo.isIs_collect(), recyclerView);
+        SingleLayoutHelper infoLayoutHelper = new SingleLayoutHelper();
+        videoInfoAdapter = new CmsVideoInforStickyTitleAdapter(context, infoLayoutHelper, detailInfo.getVod(), detailInfo.isIs_collect(), recyclerView);
         delegateAdapter.addAdapter(videoInfoAdapter);
 
         //剧集列表
         recycledViewPool.setMaxRecycledViews(viewTypeCount++, 1);
-        LinearLayoutHelper gridLayoutHelper = new LinearLayoutHelper();
-        CmsHorizontalListLayoutAdapter cmsHorizontalListLayoutAdapter = new CmsHorizontalListLayoutAdapter(context, gridLayoutHelper, detailInfo.getVod_play_list(), recyclerView, detailInfo.getVod().getVod_id(), detailInfo.getVod().getVod_remarks());
+        LinearLayoutHelper episodesLayoutHelper = new LinearLayoutHelper();
+        CmsHorizontalListLayoutAdapter cmsHorizontalListLayoutAdapter = new CmsHorizontalListLayoutAdapter(context, episodesLayoutHelper, detailInfo.getVod_play_list(), recyclerView, detailInfo.getVod().getVod_id(), detailInfo.getVod().getVod_remarks());
         delegateAdapter.addAdapter(cmsHorizontalListLayoutAdapter);
 
         //广告
@@ -121,9 +119,9 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
 
         //固定标题栏
         recycledViewPool.setMaxRecycledViews(viewTypeCount++, 1);
-        MarginLayoutHelper helper1 = new SingleLayoutHelper();
-        helper1.setMargin(DensityUtil.dp2px(context, 10), 0, DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 8));
-        CmsPlayerStickyTitleAdapter cmsVideoDetailStickyTitleAdapter = new CmsPlayerStickyTitleAdapter(context, helper1);
+        MarginLayoutHelper titleLayoutHelper = new SingleLayoutHelper();
+        titleLayoutHelper.setMargin(DensityUtil.dp2px(context, 10), 0, DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 8));
+        CmsPlayerStickyTitleAdapter cmsVideoDetailStickyTitleAdapter = new CmsPlayerStickyTitleAdapter(context, titleLayoutHelper);
         delegateAdapter.addAdapter(cmsVideoDetailStickyTitleAdapter);
 
         //相关推荐
@@ -132,14 +130,13 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
         // sections keep one each. getSame_list() must not be null here, and an empty list allows
         // no recycled views for this type.
         recycledViewPool.setMaxRecycledViews(viewTypeCount++, same_list.size());
-        GridLayoutHelper gridLayoutHelper1 = new GridLayoutHelper(3);
-        GridLayoutHelper helper2 = new GridLayoutHelper(3);
-        helper2.setItemCount(30);
-        helper2.setAutoExpand(false);
-        helper2.setVGap(DensityUtil.dp2px(context, 8));
-        helper2.setHGap(DensityUtil.dp2px(context, 8));
-        helper2.setMargin(DensityUtil.dp2px(context, 10), 0, DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 8));
-        CmsRecommendedGridLayoutAdapter gridLayoutSmartAdapter = new CmsRecommendedGridLayoutAdapter(context, helper2, same_list, same_list.size(), 0);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+        gridLayoutHelper.setItemCount(30);
+        gridLayoutHelper.setAutoExpand(false);
+        gridLayoutHelper.setVGap(DensityUtil.dp2px(context, 8));
+        gridLayoutHelper.setHGap(DensityUtil.dp2px(context, 8));
+        gridLayoutHelper.setMargin(DensityUtil.dp2px(context, 10), 0, DensityUtil.dp2px(context, 10), DensityUtil.dp2px(context, 8));
+        CmsRecommendedGridLayoutAdapter gridLayoutSmartAdapter = new CmsRecommendedGridLayoutAdapter(context, gridLayoutHelper, same_list, same_list.size(), 0);
         gridLayoutSmartAdapter.setGridCallback(new CmsRecommendedGridLayoutAdapter.GridCallback() {
             @Override
             public void onItemClick(VodBean item) {
@@ -156,10 +153,10 @@ public class VideoInfoView extends BaseView implements View.OnClickListener {
      */
     private void initVideoInforDetailAdapter() {
         if (!initialized) {
-            // Must run before initLocalhostAdapter(), which uses the recycledViewPool and
+            // Must run before initSectionAdapters(), which uses the recycledViewPool and
             // delegateAdapter created here.
             initLayoutManager();
-            initLocalhostAdapter();
+            initSectionAdapters();
             // Set only after both steps complete, so the sections are built a single time even if
             // initData() runs again.
             initialized = true;
