@@ -50,13 +50,13 @@ public class SdkNatvAdvLayoutAdapter extends DelegateAdapter.Adapter<SdkNatvAdvL
         return mCount;
     }
 
-    private boolean isFirst = false;
+    private boolean bound = false;
 
     @Override
     public void onBindViewHolder(@NonNull BannerViewHolder bannerViewHolder, int i) {
         // Binds only once per adapter instance. Later rebinds, such as after recycling, neither
         // reload the ad nor restart the refresh task.
-        if (!isFirst){
+        if (!bound){
             // The home information switch decides visibility. When it is off, no ad is requested
             // and no refresh starts.
             if (App.getAppConfig().getInformation_config().getHome_information_status()) {
@@ -65,7 +65,7 @@ public class SdkNatvAdvLayoutAdapter extends DelegateAdapter.Adapter<SdkNatvAdvL
             } else {
                 bannerViewHolder.adContainer.setVisibility(View.GONE);
             }
-            isFirst = true;
+            bound = true;
         }
     }
 
